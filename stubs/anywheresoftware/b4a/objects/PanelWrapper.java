@@ -1,0 +1,18 @@
+// Small working replacement of the B4A runtime's PanelWrapper, written from main.java's calls.
+package anywheresoftware.b4a.objects;
+
+import android.view.View;
+
+import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.BALayout;
+
+public class PanelWrapper extends ViewWrapper<BALayout> {
+
+    public void Initialize(BA ba, String eventName) {
+        innerInitialize(ba, eventName, new BALayout(ba.context));
+    }
+
+    public void AddView(View child, int left, int top, int width, int height) {
+        view.addView(child, left, top, width, height);
+    }
+}

@@ -1,0 +1,34 @@
+// Small working replacement of the B4A runtime's Timer, written from main.java's calls.
+package anywheresoftware.b4a.objects;
+
+import anywheresoftware.b4a.BA;
+
+/** While enabled, raises eventName_tick every interval on the main thread. */
+public class Timer {
+    private BA ba;
+    private String event;
+    private long interval;
+    private boolean enabled;
+    private final Runnable tick = new Runnable() {
+        public void run() {
+            BA.handler.postDelayed(this, interval);
+            ba.raiseEvent(Timer.this, event);
+        }
+    };
+
+    public void Initialize(BA ba, String eventName, long interval) {
+        setEnabled(false);
+        this.ba = ba;
+        this.event = eventName.toLowerCase(BA.cul) + "_tick";
+        this.interval = interval;
+    }
+
+    public void setEnabled(boolean value) {
+        if (value == enabled)
+            return;
+        enabled = value;
+        BA.handler.removeCallbacks(tick);
+        if (value)
+            BA.handler.postDelayed(tick, interval);
+    }
+}
