@@ -44,8 +44,6 @@ public class File {
     }
 
     public boolean Exists(String dir, String fileName) {
-        if (!dir.equals(ASSETS))
-            return new java.io.File(dir, fileName).exists();
         try {
             open(dir, fileName).close();
             return true;
