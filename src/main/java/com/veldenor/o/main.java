@@ -37,7 +37,7 @@ public static int _labeltextcolor = 0;
 public static int _valuetextcolor = 0;
 public static long _birthdateticks = 0L;
 public static int _backpresscount = 0;
-public static anywheresoftware.b4a.objects.Timer _tickcount = null;
+public static anywheresoftware.b4a.objects.Timer _backpresstimer = null;
 public anywheresoftware.b4a.objects.PanelWrapper _mainpanel = null;
 public anywheresoftware.b4a.objects.LabelWrapper _datelabel = null;
 public anywheresoftware.b4a.objects.LabelWrapper _infolabel1 = null;
@@ -87,7 +87,7 @@ return;
 case 0:
 {
 state = 1;
-_tickcount.Initialize(processBA,"tempo",(long) (3000));
+_backpresstimer.Initialize(processBA,"tempo",(long) (3000));
 mostCurrent._mainpanel.Initialize(mostCurrent.activityBA,"");
 mostCurrent._mainpanel.setColor(_backgroundcolor);
 mostCurrent._activity.AddView((android.view.View)(mostCurrent._mainpanel.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
@@ -281,11 +281,11 @@ case 0: {
 _backpresscount = (int) (_backpresscount+1);
 if (_backpresscount==2) { 
 _backpresscount = (int) (0);
-_tickcount.setEnabled(anywheresoftware.b4a.keywords.Common.False);
+_backpresstimer.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._activity.Finish();
 if (true) return anywheresoftware.b4a.keywords.Common.False;
 }else {
-_tickcount.setEnabled(anywheresoftware.b4a.keywords.Common.True);
+_backpresstimer.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 if ((_getlanguagecode().substring((int) (0),(int) (2)).toLowerCase()).equals("")) { 
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Tocca di nuovo per uscire"),anywheresoftware.b4a.keywords.Common.False);
  }else {
@@ -502,7 +502,7 @@ public static void initializeProcessGlobals() {
     }
 }
 public static String  _process_globals() throws Exception{
-_tickcount = new anywheresoftware.b4a.objects.Timer();
+_backpresstimer = new anywheresoftware.b4a.objects.Timer();
 return "";
 }
 public static String  _reducecode(String _mytmp,int _remain) throws Exception{
@@ -588,7 +588,7 @@ return "";
 }
 public static String  _tempo_tick() throws Exception{
 _backpresscount = (int) (0);
-_tickcount.setEnabled(anywheresoftware.b4a.keywords.Common.False);
+_backpresstimer.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 return "";
 }
 public static int  _fittextsize(anywheresoftware.b4a.objects.LabelWrapper _label,String _text) throws Exception{
