@@ -3,11 +3,11 @@ package com.veldenor.o;
 public final class R {
 
     public static final class drawable {
-        public static final int icon = 2130771968;
+        public static final int icon = 0x7f010000;
     }
 
     public static final class style {
-        public static final int DarkTheme = 2130837504;
-        public static final int LowerCaseMenu = 2130837505;
+        public static final int DarkTheme = 0x7f020000;
+        public static final int LowerCaseMenu = 0x7f020001;
     }
 }
